@@ -20,12 +20,14 @@ class MIniConfTest {
 	@Test
 	void parsesEveryFormIntoFullKeys() {
 		final MIniConfResult result = MIniConf.parse(String.join("\n",
-			"Top = 1 # trailing", "  # comment", "; comment", "/*", "hidden = 1", "*/", "empty =", "[..Gap]", "g = 8",
+			"Top = 1 # trailing", "  # comment", "; comment", "/*", "hidden = 1", "*/", "empty =", "/* one line */",
+			"Colon: a=b", "[..Gap]", "g = 8",
 			"[Net]", "Port: 80", "[.Proxy]", "P = 2:3", ".[Web]", "w = 3", "[..Deep]", "d = 4", "..[Deeper]", "e = 5",
 			"* Star", "s = 6", "** Sub", "t = 7"));
 		final Map<String, String> expected = new TreeMap<>();
 		expected.put("top", "1");
 		expected.put("empty", null);
+		expected.put("colon", "a=b");
 		expected.put("net.port", "80");
 		expected.put("net.proxy.p", "2:3");
 		expected.put("net.web.w", "3");

@@ -29,7 +29,8 @@ public class ScriptParser {
 			// Comment lines count only when '#' or ';' is the first non-blank character.
 			if(c0 == '#' || c0 == ';') continue;
 			if(c0 == '/' && line.startsWith("/*")) {
-				blockComment = true;
+				// "/* a */" on one line closes itself.
+				blockComment = line.length() < 4 || !line.endsWith("*/");
 				continue;
 			}
 
@@ -43,14 +44,15 @@ public class ScriptParser {
 
 	private static void iEntry(MIniConfResult result, ArrayList<String> path, String line) {
 		int equalIndex = line.indexOf('=');
-		// '=' takes precedence over ':', so "a:b=c" gives key "a:b".
-		if(equalIndex == -1) equalIndex = line.indexOf(':');
+		final int colonIndex = line.indexOf(':');
+		// The first '=' or ':' ends the key, so "a: b=c" gives key "a" and value "b=c".
+		if(colonIndex != -1 && (equalIndex == -1 || colonIndex < equalIndex)) equalIndex = colonIndex;
 		if(equalIndex == -1) Err.todo(line);
 		String key = line.substring(0, equalIndex).trim();
 		String v = line.substring(equalIndex + 1).trim();
-		// An empty value is stored as null, not "".
-		String value = v.length() == 0 ? null : v;
-		value = value == null ? null : U_MIniConf.cutLineComment(value).trim();
+		// An empty value, or one that is only a line comment, is stored as null, not "".
+		String value = U_MIniConf.cutLineComment(v).trim();
+		value = value.length() == 0 ? null : value;
 
 		result.addEntry(iKey(path, key), value);
 	}
