@@ -14,12 +14,10 @@ import java.nio.file.Path;
 public class MIniConf {
 
 	public static MIniConfResult parse(final File source) throws Err_FileSys {
-		String s = U_TextFile.read(source);
-		return parse(s);
+		return parse(U_TextFile.read(source));
 	}
 	public static MIniConfResult parse(final Path source) throws Err_FileSys {
-		String s = U_TextFile.read(source.toFile());
-		return parse(s);
+		return parse(U_TextFile.read(source.toFile()));
 	}
 	public static MIniConfResult parse(final String source) {
 		return ScriptParser.parse(source);
