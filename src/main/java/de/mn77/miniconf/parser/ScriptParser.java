@@ -43,15 +43,14 @@ public class ScriptParser {
 	}
 
 	private static void iEntry(MIniConfResult result, ArrayList<String> path, String line) {
-		int equalIndex = line.indexOf('=');
+		int separatorIndex = line.indexOf('=');
 		final int colonIndex = line.indexOf(':');
 		// The first '=' or ':' ends the key, so "a: b=c" gives key "a" and value "b=c".
-		if(colonIndex != -1 && (equalIndex == -1 || colonIndex < equalIndex)) equalIndex = colonIndex;
-		if(equalIndex == -1) Err.todo(line);
-		String key = line.substring(0, equalIndex).trim();
-		String v = line.substring(equalIndex + 1).trim();
+		if(colonIndex != -1 && (separatorIndex == -1 || colonIndex < separatorIndex)) separatorIndex = colonIndex;
+		if(separatorIndex == -1) Err.todo(line);
+		String key = line.substring(0, separatorIndex).trim();
 		// An empty value, or one that is only a line comment, is stored as null, not "".
-		String value = U_MIniConf.cutLineComment(v).trim();
+		String value = U_MIniConf.cutLineComment(line.substring(separatorIndex + 1)).trim();
 		value = value.length() == 0 ? null : value;
 
 		result.addEntry(iKey(path, key), value);
@@ -70,13 +69,13 @@ public class ScriptParser {
 		return sb.toString().toLowerCase();
 	}
 
-	private static void iPathBracket(ArrayList<String> path, final int depth1, String line) {
+	private static void iPathBracket(ArrayList<String> path, final int outerDepth, String line) {
 		final int end = line.indexOf(']');
 		line = end <= -1 ? line.substring(1) : line.substring(1, end);
-		final int depth2 = U_MIniConf.depth(line, '.');
+		final int innerDepth = U_MIniConf.depth(line, '.');
 		// Depth is one plus outer leading dots plus dots inside the brackets, so "..[x]" and
 		// "[..x]" both give depth 3.
-		iSetPath(path, 1 + depth1 + depth2, line.substring(depth2).trim());
+		iSetPath(path, 1 + outerDepth + innerDepth, line.substring(innerDepth).trim());
 	}
 
 	private static void iPathBracket(ArrayList<String> path, String line) {
