@@ -29,8 +29,8 @@ public class MIniConfResult {
 		value = value.toLowerCase();
 		// Case-insensitive; "0.000" is also false, while any other text, e.g. "2", is true.
 		if(value.length() == 0 || value.equals("0") || value.equals("false") || value.equals("no")) return false;
-			if(value.startsWith("0.") && value.matches("0\\.[0]*"))
-				return false;
+		if(value.startsWith("0.") && value.matches("0\\.0*"))
+			return false;
 		return true;
 	}
 
@@ -93,9 +93,9 @@ public class MIniConfResult {
 		if(value == null) return ifAbsent;
 
 		// A value of the form "type(a,b)" gives type and args; without '(' the args are empty.
-		int gap = value.indexOf('(');
-		String type = U_Result.checkType(gap > -1 ? value.substring(0, gap) : value);
-		String[] args = gap > -1 ? U_Result.parseList(value.substring(gap), '(', ')') : new String[] {};
+		int openIndex = value.indexOf('(');
+		String type = U_Result.checkType(openIndex > -1 ? value.substring(0, openIndex) : value);
+		String[] args = openIndex > -1 ? U_Result.parseList(value.substring(openIndex), '(', ')') : new String[] {};
 		return type == null || args == null ? ifAbsent : new MIniConfObject(type, args);
 	}
 
